@@ -142,10 +142,12 @@ public class ToolsForUnity {
 
     //友盟PVO之前 函数
     public static void UmengGameInit() {
+        UMengTool.UMengPreInit();
     }
 
     //友盟PVO之后 函数
     public static void UmengPrivacyOkInit() {
+        UMengTool.UMengManualInit();
     }
 
     ///////////////////////////// 友盟统计系列函数 /////////////////////////////////////

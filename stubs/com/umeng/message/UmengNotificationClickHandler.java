@@ -1,0 +1,14 @@
+// Stand-in for Umeng's push SDK.
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengNotificationClickHandler {
+    public void openActivity(Context context, UMessage msg) { }
+
+    public void launchApp(Context context, UMessage msg) { }
+
+    public void dismissNotification(Context context, UMessage msg) { }
+}

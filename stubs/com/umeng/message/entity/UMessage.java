@@ -1,0 +1,12 @@
+// Stand-in for Umeng's push SDK.
+package com.umeng.message.entity;
+
+import org.json.JSONObject;
+
+public class UMessage {
+    private final JSONObject raw;
+
+    public UMessage(JSONObject raw) { this.raw = raw; }
+
+    public JSONObject getRaw() { return raw; }
+}
