@@ -37,7 +37,7 @@ public class ToolsForUnityTest {
             "{}]: threw cn.lannenia.analytics.exceptions.InvalidDataException", "{\"ret\":\"FAIL\"", "msg:uid alias player-42",
             "pay[6.0, gem, 10, 0.6, 1]", "msg:uid alias player-43", "saved /", "/cache/hegametech",
             "notification receiver:{\"display_type\":\"notification\",\"body\":{\"ticker\":\"Reward\",\"title\":\"Daily reward\"",
-            "\"go_url\",\"url\":\"https:\\/\\/example.com\\/event\"}", "{\"ret\":\"SUCCESS\"", "TryGetRestoreSceneInviteCode: returned AB12"};
+            "\"go_url\",\"url\":\"https:\\/\\/example.com\\/event\"}", "{\"ret\":\"SUCCESS\"", "IsOpenNotify: returned true", "TryGetRestoreSceneInviteCode: returned AB12"};
         for (String text : expected) {
             assertTrue(text, ShadowLog.getLogs().toString().contains(text));
         }
