@@ -14,7 +14,6 @@ public class PushAgent {
     final Context context;
     UmengMessageHandler messageHandler;
     String deviceToken;
-    String alias, aliasType;
 
     private PushAgent(Context context) { this.context = context; }
 
@@ -40,8 +39,6 @@ public class PushAgent {
     }
 
     public void setAlias(String alias, String type, UTrack.ICallBack callback) {
-        this.alias = alias;
-        aliasType = type;
         callback.onMessage(true, type + " alias " + alias);
     }
 }
