@@ -24,6 +24,7 @@ public class UnityGame {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
+        System.setProperty("umeng.master.secret", "helloworld");
         PushApiServer server = new PushApiServer(AppConstant.UM_APP_KEY, AppConstant.UM_APP_MASTER_SECRET);
         System.setProperty("umeng.push.url", server.url());
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {

@@ -25,7 +25,7 @@ public class AppConstant {
      */
     public static final boolean UM_IS_ACTIVE_PUSH = true;
 
-    public static final String UM_APP_MASTER_SECRET = "helloworld";
+    public static final String UM_APP_MASTER_SECRET = System.getProperty("umeng.master.secret", "");
 
     //<--魅族推送配置 参数配置同上-->
     public static final String UM_MEI_ZU_ID = "YOUR_MEI_ZU_ID";

@@ -149,14 +149,14 @@ public class UMengTool {
         mPushAgent.setNotificationClickHandler(notificationClickHandler);
     }
 
-    public static void SetPushUid(String uid) {
+    public static synchronized void SetPushUid(String uid) {
         // Each call replaces the uid; once a token exists, every call sends a new setAlias.
         isUidGot = true;
         useId = uid;
         TrySetAlians();
     }
 
-    private static void TrySetAlians() {
+    private static synchronized void TrySetAlians() {
         // Without both flags, nothing is sent. The other event's arrival calls this again.
         if (isUidGot && isTokenGot) {
             String alias = useId;
