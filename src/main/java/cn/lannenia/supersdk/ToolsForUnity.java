@@ -61,13 +61,13 @@ public class ToolsForUnity {
         // The SDK result code and error text are passed to the caller's callback unchanged.
         WlDevice.checkDeviceStatus(new OnDeviceStatusListener() {
             @Override
-            public void onCheckStatusResult(int i) {
-                validListener.onCheckStatusResult(i);
+            public void onCheckStatusResult(int status) {
+                validListener.onCheckStatusResult(status);
             }
 
             @Override
-            public void onCheckStatusError(String s) {
-                validListener.onCheckStatusError(s);
+            public void onCheckStatusError(String error) {
+                validListener.onCheckStatusError(error);
             }
         });
     }

@@ -90,10 +90,10 @@ public class UMengTool {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String desc) {
                 // On failure isTokenGot stays false, so no alias is set until a later registration
                 // succeeds.
-                Log.i(AppConstant.LOGTAG, "register failure：" + "--> " + "code:" + s + ",desc:" + s1);
+                Log.i(AppConstant.LOGTAG, "register failure：" + "--> " + "code:" + code + ",desc:" + desc);
             }
         });
         registerDeviceChannel(CustomApplication.sharedInstanceContext);
@@ -163,8 +163,8 @@ public class UMengTool {
             String aliasType = "uid";
             PushAgent.getInstance(CustomApplication.sharedInstanceContext).setAlias(alias, aliasType, new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean isSuccess, String s) {
-                    Log.i(AppConstant.LOGTAG, "setAlias " + isSuccess + " msg:" + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    Log.i(AppConstant.LOGTAG, "setAlias " + isSuccess + " msg:" + message);
                 }
             });
         }
