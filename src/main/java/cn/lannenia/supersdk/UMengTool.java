@@ -159,9 +159,7 @@ public class UMengTool {
     private static synchronized void TrySetAlians() {
         // Without both flags, nothing is sent. The other event's arrival calls this again.
         if (isUidGot && isTokenGot) {
-            String alias = useId;
-            String aliasType = "uid";
-            PushAgent.getInstance(CustomApplication.sharedInstanceContext).setAlias(alias, aliasType, new UTrack.ICallBack() {
+            PushAgent.getInstance(CustomApplication.sharedInstanceContext).setAlias(useId, "uid", new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean isSuccess, String message) {
                     Log.i(AppConstant.LOGTAG, "setAlias " + isSuccess + " msg:" + message);
